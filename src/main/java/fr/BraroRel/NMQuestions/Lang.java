@@ -27,7 +27,7 @@ public class Lang extends net.cubespace.Yamler.Config.Config {
 	private String retry = "Retry";
 	private String deletionCancelled = "§cDeletion cancelled.";
 	private String deleteSuccessful = "§6%name §awas succesfully deleted.";
-	private String deleteAll = "&aAll replies have been succesfully deleted.";
+	private String deleteAll = "§aAll replies have been succesfully deleted.";
 	private String deleteDoesntExist = "§6%name §cdoesn't exist. ";
 	private String newActionForReply = "§aNew action for §6%name (%type)§a: §6%action";
 	private String changeReplyName = "§aNew name for §6%old§a: §6%new";

@@ -78,7 +78,7 @@ public class Reply
 	 */
 	public boolean answer(Player p, String text)
 	{
-		if (!"".equals(Config.c.getBypassPermission()) && p.hasPermission(Config.c.getBypassPermission())) return true;
+		if (!"".equals(Config.c.getBypassPermission()) && p.hasPermission(Config.c.getBypassPermission())) return false;
 		if (!matches(text)) return false;
 		
 		if (type == Type.PLAYERCOMMAND)

@@ -18,7 +18,7 @@ public class DeleteIDCC implements CC {
 	@Override
 	public void run(String reply, Player p) {
 		if(confirm)
-			if(Replies.get(reply)==null)
+			if(Replies.get(reply)==null && !"*".equals(reply))
 			{
 				new FancyMessage(Lang.l.getDeleteDoesntExist().replaceAll("%name", reply))
 				.color(ChatColor.RED)
