@@ -80,7 +80,7 @@ public class Server {
 	private void line(String line) {
 		int colon = line.indexOf(": ");
 		if (colon < 0 && line.endsWith(" quits")) {
-			Player player = players.remove(line.substring(0, line.length() - " quits".length()));
+			Player player = players.get(line.substring(0, line.length() - " quits".length())); // the same player when they come back
 			if (player != null) pluginManager.callEvent(new PlayerQuitEvent(player));
 		} else if (colon < 0) {
 			out.println("Lines are: console: LINE | NAME: /LINE | NAME: TEXT | NAME quits");
