@@ -6,13 +6,10 @@ public class StringSimilarity {
 	 * @return 1 for equal sentences, falling with the Levenshtein edit distance against the longer sentence's length; letter case ignored
 	 */
 	public static float similarity(String s1, String s2) {
-		String longer = s1.toLowerCase(), shorter = s2.toLowerCase();
-		if (longer.length() < shorter.length()) {
-			longer = shorter;
-			shorter = s1.toLowerCase();
-		}
-		if (longer.length() == 0) return 1;
-		return (longer.length() - editDistance(longer, shorter)) / (float) longer.length();
+		String lower1 = s1.toLowerCase(), lower2 = s2.toLowerCase();
+		int longer = Math.max(lower1.length(), lower2.length());
+		if (longer == 0) return 1;
+		return (longer - editDistance(lower1, lower2)) / (float) longer;
 	}
 
 	private static int editDistance(String s1, String s2) {
