@@ -7,6 +7,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -16,6 +17,8 @@ import com.google.gson.JsonObject;
  * a player gets it as a JSON chat component, the console as plain text with § colour codes.
  */
 public class FancyMessage {
+
+	private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
 	private final List<JsonObject> parts = new ArrayList<JsonObject>();
 
@@ -71,7 +74,7 @@ public class FancyMessage {
 		JsonArray extra = new JsonArray();
 		for (JsonObject part : parts) extra.add(part);
 		message.add("extra", extra);
-		return new GsonBuilder().disableHtmlEscaping().create().toJson(message);
+		return GSON.toJson(message);
 	}
 
 	public void send(CommandSender sender) {

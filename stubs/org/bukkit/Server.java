@@ -89,8 +89,7 @@ public class Server {
 		} else {
 			String name = line.substring(0, colon);
 			String text = line.substring(colon + 2);
-			if (!players.containsKey(name)) players.put(name, new OnlinePlayer(name));
-			Player player = players.get(name);
+			Player player = players.computeIfAbsent(name, OnlinePlayer::new);
 			if (text.startsWith("/")) {
 				dispatchCommand(player, text);
 				return;

@@ -15,7 +15,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class PluginManager {
 
-	private final List<Object[]> handlers = new ArrayList<Object[]>(); // { listener, method }
+	private final List<Object[]> handlers = new ArrayList<Object[]>(); // { listener, method }, kept in priority order
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
 		for (Method method : listener.getClass().getMethods()) {
@@ -23,15 +23,14 @@ public class PluginManager {
 				handlers.add(new Object[] { listener, method });
 			}
 		}
+		handlers.sort(Comparator.comparing(handler -> ((Method) handler[1]).getAnnotation(EventHandler.class).priority()));
 	}
 
 	/**
 	 * Calls the handlers registered before the call, in priority order, LOWEST first.
 	 */
 	public void callEvent(Object event) {
-		List<Object[]> called = new ArrayList<Object[]>(handlers);
-		called.sort(Comparator.comparing(handler -> ((Method) handler[1]).getAnnotation(EventHandler.class).priority()));
-		for (Object[] handler : called) {
+		for (Object[] handler : new ArrayList<Object[]>(handlers)) {
 			Method method = (Method) handler[1];
 			if (!method.getParameterTypes()[0].isInstance(event)) continue;
 			try {
