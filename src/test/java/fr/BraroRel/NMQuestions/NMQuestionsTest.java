@@ -95,10 +95,11 @@ class NMQuestionsTest {
 	}
 
 	@Test
-	void changedRegexIsUsedFromTheNextLine() throws Exception {
+	void changedRegexIsUsedFromTheNextLineAndAMalformedOneRefused() throws Exception {
 		assertTrue(run("console: nmq add hi message Hello there", "Alex: Default regex sentence", "Admin: /nmq edit hi recognizer edit 2 hel+o",
-				"Alex: Default regex sentence", "Alex: helllo")
-				.endsWith(HELLO_TO_ALEX + "[Admin] §aSuccessfuly changed regex to:\n§rhel+o\n<Alex> Default regex sentence\n" + HELLO_TO_ALEX));
+				"Alex: Default regex sentence", "Admin: /nmq edit hi recognizer edit 2 hel(lo", "Alex: helllo")
+				.endsWith(HELLO_TO_ALEX + "[Admin] §aSuccessfuly changed regex to:\n§rhel+o\n<Alex> Default regex sentence\n"
+						+ "[Admin] §cInvalid regex: Unclosed group\n" + HELLO_TO_ALEX));
 	}
 
 	@Test

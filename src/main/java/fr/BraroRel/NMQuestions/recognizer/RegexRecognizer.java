@@ -4,6 +4,7 @@ import fr.BraroRel.NMQuestions.NMQuestions;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import mkremins.fanciful.FancyMessage;
 
@@ -48,7 +49,14 @@ public class RegexRecognizer implements Recognizer {
 
 	@Override
 	public void parseEdit(String[] data, CommandSender sender) {
-		this.regex = NMQuestions.join(data, 0);
+		String regex = NMQuestions.join(data, 0);
+		try {
+			Pattern.compile(regex);
+		} catch(PatternSyntaxException ex) {
+			sender.sendMessage("§cInvalid regex: "+ex.getDescription());
+			return;
+		}
+		this.regex = regex;
 		// Drop the cached matcher so the new regex gets compiled on next use
 		this.matcher = null;
 		sender.sendMessage("§aSuccessfuly changed regex to:\n§r"+this.regex);
