@@ -15,6 +15,10 @@ public final class Bukkit {
 		Bukkit.server = server;
 	}
 
+	public static Server getServer() {
+		return server;
+	}
+
 	public static boolean dispatchCommand(CommandSender sender, String commandLine) {
 		return server.dispatchCommand(sender, commandLine);
 	}

@@ -26,6 +26,10 @@ public class PluginManager {
 		handlers.sort(Comparator.comparing(handler -> ((Method) handler[1]).getAnnotation(EventHandler.class).priority()));
 	}
 
+	public void unregisterEvents(Listener listener) {
+		handlers.removeIf(handler -> handler[0] == listener);
+	}
+
 	/**
 	 * Calls the handlers registered before the call, in priority order, LOWEST first.
 	 */

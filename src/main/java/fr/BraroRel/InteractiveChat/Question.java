@@ -12,6 +12,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
+import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 
@@ -34,6 +35,7 @@ public abstract class Question implements Listener {
 		if (q.isEnabled() && notify) 
 			q.getPlayer().sendMessage("\u00a7cInteractive chat has been cancelled.");
 		q.setEnabled(false);
+		HandlerList.unregisterAll(q);
 	}
 	
 	public static void disable(CommandSender s, boolean notify) {
