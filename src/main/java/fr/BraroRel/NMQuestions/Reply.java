@@ -95,9 +95,7 @@ public class Reply
 		}
 		else if (type == Type.MESSAGE)
 		{
-			FancyMessage m = new FancyMessage("\n" + action + "\n");
-			p.hasPermission(Config.c.getExpBypassPermission());
-			m.send(p);
+			new FancyMessage("\n" + action + "\n").send(p);
 		}
 		else return false;
 		return true;
