@@ -23,8 +23,7 @@ public interface Recognizer {
 
 		public static Type parse(String s) {
 			if(s==null||s.isEmpty()) return null;
-			final byte c = s.getBytes()[0];
-			switch(c) {
+			switch(s.getBytes()[0]) {
 			case 'R':
 			case 'r':
 				return Type.REGEX;
