@@ -33,9 +33,6 @@ public class SimilarityRecognizer implements Recognizer {
 		else throw new IllegalArgumentException();
 	}
 	
-	public static void none() {
-	}
-
 	@Override
 	public String getDisplayName() {
 		return "§6Similarity";
